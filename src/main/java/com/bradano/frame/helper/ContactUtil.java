@@ -1,0 +1,12 @@
+package com.bradano.frame.helper;
+
+/**
+ * Program_Name is the external-storage folder created at application startup.
+ */
+public class ContactUtil
+{
+    //程序名称 ；
+	public final static String Program_Name = "QianBeiKe";
+    //通讯密钥
+    public final static String App_sign = "YOUR_APP_SIGN";
+}
