@@ -14,6 +14,7 @@ import com.bradano.frame.helper.ContactUtil;
 import com.bradano.frame.helper.StringRequest;
 import com.bradano.frame.helper.SystemHelper;
 import com.bradano.frame.util.CrashHandler;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -85,13 +86,14 @@ public class BaseApplication extends Application
 		if (!myCaptureFile.exists()) {
 			myCaptureFile.mkdirs();
 		}
-		StorageUtils.getOwnCacheDirectory(this, cachePath);
+		File cacheDir = StorageUtils.getOwnCacheDirectory(this, childPath);
 
         // With LIFO order the most recently requested images load first. Only one decoded size per
         // image URI is kept in memory.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .threadPriority(3) // default
                 .denyCacheImageMultipleSizesInMemory()
+                .discCache(new UnlimitedDiskCache(cacheDir))
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();

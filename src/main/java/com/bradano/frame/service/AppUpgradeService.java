@@ -107,11 +107,10 @@ public class AppUpgradeService extends Service
 		finalHttp.configTimeout(1000 * 10);
 		String childPath = "QianBeiKe" + File.separator + "Cache";
 		String cachePath = Environment.getExternalStorageDirectory()+ File.separator + childPath;
-		// Example target for random values 42 and 7: <external>/QianBeiKe/Cache42_7.apk, which
-		// lies in QianBeiKe next to Cache.
+		// Example target for random values 42 and 7: <external>/QianBeiKe/Cache/42_7.apk.
 		finalHttp.download(download, // 要从那个URL下载
 						null, // 请求参数
-						cachePath+(int)(Math.random()*10000)+"_"+(int)(Math.random()*10000)+".apk", // 保存到本地的路径
+						cachePath+File.separator+(int)(Math.random()*10000)+"_"+(int)(Math.random()*10000)+".apk", // 保存到本地的路径
 						true, // 下载时是否是断点续传
 						new AjaxCallBack<File>()// 回调
 						{

@@ -146,7 +146,7 @@ public class EditTextView extends EditText {
 			if (getText().toString().trim().length() == 0) {
 				setTextLineNull(EditTextView.this);
 			}
-			if (getText().toString().length() < etLenthLimit) {
+			if (getText().toString().length() <= etLenthLimit) {
 				isToLong = false;
 				setTextLineNull(EditTextView.this);
 			} else {

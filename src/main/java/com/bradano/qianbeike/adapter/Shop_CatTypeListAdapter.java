@@ -12,11 +12,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bradano.frame.adapter.RecyclerViewHolder;
+import com.bradano.frame.base.BaseActivity;
 import com.bradano.frame.base.BaseApplication;
 import com.bradano.qianbeike.R;
 import com.bradano.qianbeike.activity.Shop_ShopListAct;
 import com.bradano.qianbeike.activity.Shop_ShopTypesListAct;
-import com.bradano.qianbeike.base.BaseActivity;
 import com.bradano.qianbeike.bean.CatListBean;
 import com.bradano.qianbeike.fragment.HomeFragment;
 import com.bradano.qianbeike.fragment.ShopFragment;

@@ -43,8 +43,8 @@ public class Shop_GoodsListAdapter extends
     Activity context;
     List<GoodsBean> datasList;
     /**
-     * Optional. On a plus tap, add is called only when BaseApplication.isDebug is true. On a minus
-     * tap, delete is called only when it is false.
+     * Optional. On a plus tap add, and on a minus tap delete, is called only when
+     * BaseApplication.isDebug is false.
      */
     private IaddShopCarListener addShopCarListener;
     /**
@@ -209,10 +209,10 @@ public class Shop_GoodsListAdapter extends
                     @Override
                     public void onClick(View v) {
 
-                        // Two branches. When isDebug is false, the count is read from the bean.
-                        // When it is true, the count is read from the goods_num text and the
+                        // Two branches. When isDebug is true, the count is read from the bean.
+                        // When it is false, the count is read from the goods_num text and the
                         // listener is told first. Both branches then apply the same cart updates.
-                        if (!BaseApplication.isDebug) {
+                        if (BaseApplication.isDebug) {
                             // Throws NumberFormatException if goods_buy_number is not a whole
                             // number.
                             int size = Integer.parseInt(datasList.get(position).getGoods_buy_number());

@@ -178,9 +178,7 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
                 showToast(getActivity(), "MyOrderActivity is null");
             }
         } else {
-            // For a non-zero status, the next page is fetched through get_datas rather than
-            // load_data.
-            MyOrderActivity.get_datas("" + status, index ,page);
+            MyOrderActivity.load_data("" + status, index ,page);
         }
     }
 

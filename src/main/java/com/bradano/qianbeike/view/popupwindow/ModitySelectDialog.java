@@ -96,14 +96,13 @@ public class ModitySelectDialog extends Dialog implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Clicking a box updates the highlight and Data. The value stored for each box differs
-        // from the one the constructor derives for the same option, so the listener receives
-        // whatever this method last assigned.
+        // Clicking a box updates the highlight and Data, with the same value the constructor
+        // derives for that option.
         if (v.getId()==R.id.modify_select_dialog_one_box){
             modify_select_dialog_one_image.setBackgroundResource(R.mipmap.address_list_right_image);
             modify_select_dialog_two_image.setBackgroundResource(R.mipmap.address_list_right_image_2);
             modify_select_dialog_three_image.setBackgroundResource(R.mipmap.address_list_right_image_2);
-            Data="2";
+            Data="0";
         }else if (v.getId()==R.id.modify_select_dialog_two_box){
             modify_select_dialog_one_image.setBackgroundResource(R.mipmap.address_list_right_image_2);
             modify_select_dialog_two_image.setBackgroundResource(R.mipmap.address_list_right_image);
@@ -113,7 +112,7 @@ public class ModitySelectDialog extends Dialog implements View.OnClickListener{
             modify_select_dialog_one_image.setBackgroundResource(R.mipmap.address_list_right_image_2);
             modify_select_dialog_two_image.setBackgroundResource(R.mipmap.address_list_right_image_2);
             modify_select_dialog_three_image.setBackgroundResource(R.mipmap.address_list_right_image);
-            Data="0";
+            Data="2";
         }else if (v.getId()==R.id.modify_radio_dialog_cancel){
             // Cancel only dismisses and never calls the listener.
             dismiss();
