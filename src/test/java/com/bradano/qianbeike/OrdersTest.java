@@ -64,14 +64,16 @@ public class OrdersTest extends ShopTest {
     }
 
     @Test
-    public void aTabListsOnlyItsStatus() throws Exception {
+    public void aTabListsOnlyItsStatusAndLoadsItsNextPage() throws Exception {
         ((ViewPager) activity.findViewById(R.id.order_pager)).setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitFor(() -> list().getAdapter() != null && orders(list()) == 6);
-        for (int i = 0; i < 6; i++) {
-            assertEquals("待付款", order(list(), i).getOrder_status_text());
+        waitFor(() -> list().getAdapter() != null && orders(list()) == 10);
+        final RefreshMoreListview list = list();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        waitFor(() -> orders(list) == 12);
+        for (int i = 0; i < 12; i++) {
+            assertEquals("待付款", order(list, i).getOrder_status_text());
         }
-        assertEquals("待付款", ((TextView) row(list(), 0).findViewById(R.id.order_status_text)).getText().toString());
+        assertEquals("待付款", ((TextView) row(list, 11).findViewById(R.id.order_status_text)).getText().toString());
     }
 
     @Test
@@ -100,10 +102,10 @@ public class OrdersTest extends ShopTest {
     @Test
     public void cancellingAPendingOrderReloadsItAndARefusalToastsTheServersMessage() throws Exception {
         final RefreshMoreListview list = list();
-        assertEquals("1004", order(list, 3).getOrder_id());
-        View row = row(list, 3);
+        assertEquals("1003", order(list, 2).getOrder_id());
+        View row = row(list, 2);
         row.findViewById(R.id.order_cancel).performClick();
-        waitFor(() -> "已取消".equals(order(list, 3).getOrder_status_text()));
+        waitFor(() -> "已取消".equals(order(list, 2).getOrder_status_text()));
 
         row.findViewById(R.id.order_cancel).performClick();
         waitFor(() -> "订单已取消，不能取消".equals(ShadowToast.getTextOfLatestToast()));
