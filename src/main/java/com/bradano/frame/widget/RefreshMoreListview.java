@@ -113,7 +113,8 @@ public class RefreshMoreListview extends ListView
 				setHeaderHeight((int) (ev.getY() - lastY) / 2);
 			}
 			break;
-		default:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if (!refreshing && header.getLayoutParams().height >= headerHeight && listener != null)
 			{
 				refreshing = true;
