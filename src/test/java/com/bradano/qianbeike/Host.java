@@ -6,8 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bradano.qianbeike.activity.Order_DetailAct;
+import com.bradano.qianbeike.myinterface.OnViewClickListener;
 
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /**
  * A running activity of the app to show adapters and dialogs in.
@@ -32,6 +35,16 @@ public final class Host {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** A listener that notes each reported position. */
+    public static OnViewClickListener recording(final List<Integer> told) {
+        return new OnViewClickListener() {
+            @Override
+            public void onclick(View view, int position) {
+                told.add(position);
+            }
+        };
     }
 
     /** The row view at an adapter position, after a fresh layout. */

@@ -42,12 +42,7 @@ public class ListAdaptersTest {
 
     private final Activity activity = Host.activity();
     private final List<Integer> told = new ArrayList<>();
-    private final OnViewClickListener listener = new OnViewClickListener() {
-        @Override
-        public void onclick(View view, int position) {
-            told.add(position);
-        }
-    };
+    private final OnViewClickListener listener = Host.recording(told);
 
     @After
     public void resetUser() {

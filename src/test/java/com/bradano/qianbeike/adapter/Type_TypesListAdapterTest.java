@@ -37,12 +37,7 @@ public class Type_TypesListAdapterTest {
             new TypeToken<List<Type_TypeListsBean>>() {
             }.getType());
     private final List<Integer> told = new ArrayList<>();
-    private final OnViewClickListener listener = new OnViewClickListener() {
-        @Override
-        public void onclick(View view, int position) {
-            told.add(position);
-        }
-    };
+    private final OnViewClickListener listener = Host.recording(told);
 
     @After
     public void debugAgain() {
