@@ -1,7 +1,6 @@
 package com.bradano.frame.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,34 +11,29 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * A RecyclerView row with its looked-up views cached by id.
+ * A RecyclerView row; its views are looked up and cached by a ViewHolder.
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder
 {
 	public TextView tv;
 	public ImageView img;
 	public LinearLayout layout;
-	private final SparseArray<View> views = new SparseArray<View>();
+	private final ViewHolder views;
 
 	public RecyclerViewHolder(View itemView)
 	{
 		super(itemView);
+		views = new ViewHolder(itemView);
 	}
 
 	public View getView(int viewId)
 	{
-		View view = views.get(viewId);
-		if (view == null)
-		{
-			view = itemView.findViewById(viewId);
-			views.put(viewId, view);
-		}
-		return view;
+		return views.getView(viewId);
 	}
 
 	public RecyclerViewHolder setText(int viewId, String text)
 	{
-		((TextView) getView(viewId)).setText(text);
+		views.setText(viewId, text);
 		return this;
 	}
 

@@ -15,7 +15,7 @@ public class ViewHolder
 	private final SparseArray<View> views = new SparseArray<View>();
 	private final View convertView;
 
-	private ViewHolder(View convertView)
+	ViewHolder(View convertView)
 	{
 		this.convertView = convertView;
 		convertView.setTag(this);
