@@ -1,6 +1,7 @@
 package com.bradano.qianbeike;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -9,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradano.frame.widget.RefreshMoreListview;
 import com.bradano.qianbeike.activity.MainActivity;
@@ -32,6 +35,8 @@ public class OrdersTest extends ShopTest {
 
     @Before
     public void showOrders() throws Exception {
+        // As on a phone a person touches: in touch mode the list keeps no selection.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> orders(list()) == 10);
     }
@@ -56,10 +61,13 @@ public class OrdersTest extends ShopTest {
         return row;
     }
 
+    /** Pulls the list down and lets go; while pulled, the header shows the last update's time. */
     private static void pullDown(ListView list) {
         long t = SystemClock.uptimeMillis();
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 800, 0));
+        assertTrue(((TextView) list.getAdapter().getView(0, null, list)).getText().toString()
+                .matches("松开刷新\n最近更新: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 800, 0));
     }
 
@@ -79,6 +87,7 @@ public class OrdersTest extends ShopTest {
     @Test
     public void loadMoreAppendsAndPullDownReloadsThePageOne() throws Exception {
         final RefreshMoreListview list = list();
+        assertEquals(0, list.getAdapter().getView(0, null, list).getHeight());
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         footer.performClick();
         waitFor(() -> orders(list) == 20);

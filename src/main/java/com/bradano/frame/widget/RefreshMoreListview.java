@@ -96,6 +96,8 @@ public class RefreshMoreListview extends ListView
 	private void setHeaderHeight(int height)
 	{
 		header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+		// ListView measures a header of layout height 0 at its natural height: cap the text too.
+		header.setHeight(height);
 		header.setText(refreshing ? "正在刷新..." : (height >= headerHeight ? "松开刷新" : "下拉刷新") + "\n最近更新: " + refreshTime);
 	}
 

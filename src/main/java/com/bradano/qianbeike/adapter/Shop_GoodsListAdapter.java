@@ -118,6 +118,9 @@ public class Shop_GoodsListAdapter extends
             if (buy_num > 0) {
                 jian.setVisibility(View.VISIBLE);
                 goods_num.setVisibility(View.VISIBLE);
+            } else {
+                jian.setVisibility(View.GONE);
+                goods_num.setVisibility(View.GONE);
             }
         }
 

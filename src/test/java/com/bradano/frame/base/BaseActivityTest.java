@@ -3,6 +3,7 @@ package com.bradano.frame.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.bradano.qianbeike.view.DialogsTest.assertDarkOnWhite;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ public class BaseActivityTest {
         assertTrue(activity.loading_dialog.isShowing());
         assertEquals(activity.getString(R.string.dialog_loading),
                 ((TextView) activity.loading_dialog.findViewById(R.id.loading_text)).getText().toString());
+        assertDarkOnWhite((TextView) activity.loading_dialog.findViewById(R.id.loading_text));
         activity.onDialogEnd();
         assertFalse(activity.loading_dialog.isShowing());
 

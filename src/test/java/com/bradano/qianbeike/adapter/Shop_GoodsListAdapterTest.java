@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -86,6 +87,13 @@ public class Shop_GoodsListAdapterTest {
         assertEquals(View.GONE, view(1, R.id.goods_jian).getVisibility());
         assertEquals(View.GONE, view(1, R.id.goods_num).getVisibility());
         assertEquals("0", goods.get(1).getGoods_buy_number());
+
+        // Rows reused for goods not in the cart show neither minus nor count.
+        adapter.updatalist(Arrays.asList(new GoodsBean(), new GoodsBean()));
+        for (int row = 0; row < 2; row++) {
+            assertEquals(View.GONE, view(row, R.id.goods_jian).getVisibility());
+            assertEquals(View.GONE, view(row, R.id.goods_num).getVisibility());
+        }
     }
 
     @Test

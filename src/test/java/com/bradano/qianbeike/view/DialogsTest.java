@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -49,10 +50,16 @@ public class DialogsTest {
         WelcomeDialog dialog = new WelcomeDialog(activity, "今日上新");
         dialog.show();
         assertEquals(" 今日上新", ((TextView) dialog.findViewById(R.id.content_welcome)).getText().toString());
+        assertDarkOnWhite((TextView) dialog.findViewById(R.id.content_welcome));
         assertFalse(shadowOf(dialog).isCancelable());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
         dialog.findViewById(R.id.comein).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The dialogs' layouts are white: their text must draw dark. */
+    public static void assertDarkOnWhite(TextView text) {
+        assertTrue(Color.luminance(text.getCurrentTextColor()) < 0.5f);
     }
 
     @Test
@@ -86,6 +93,9 @@ public class DialogsTest {
         }, "配送方式", activity.getString(R.string.modify_select_dialog_two_text));
         dialog.show();
         assertEquals("配送方式", ((TextView) dialog.findViewById(R.id.modify_select_dialog_title)).getText().toString());
+        assertDarkOnWhite((TextView) dialog.findViewById(R.id.modify_select_dialog_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getWindow().getDecorView().getWidth() >= 280 * activity.getResources().getDisplayMetrics().density);
         assertEquals(R.mipmap.address_list_right_image,
                 shadowOf(dialog.findViewById(R.id.modify_select_dialog_two_image).getBackground()).getCreatedFromResId());
         dialog.findViewById(R.id.modify_radio_dialog_confirm).performClick();
