@@ -20,8 +20,8 @@ import com.bradano.frame.widget.LoadingDialog;
 public abstract class BaseActivity extends AppCompatActivity
 {
 	/**
-	 * Only the most recent dialog from onDialogStart is kept here, because each call replaces it;
-	 * onDialogEnd dismisses just that one.
+	 * Only the most recent dialog from onDialogStart is kept here: each call dismisses the one
+	 * before and replaces it, and onDialogEnd dismisses it.
 	 */
 	public LoadingDialog loading_dialog = null;
 
@@ -45,6 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
 	public void onDialogStart()
 	{
+		onDialogEnd();
 		loading_dialog = new LoadingDialog(this);
 		loading_dialog.setText(getString(R.string.dialog_loading));
 		loading_dialog.show();

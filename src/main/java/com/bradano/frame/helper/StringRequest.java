@@ -10,7 +10,6 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.bradano.frame.widget.MyLog;
 
@@ -64,7 +63,7 @@ public class StringRequest extends Request<String>
     /**
      * Returns true only for a JSON object whose msg is absent or whose code is 200, and whose data
      * is not an object carrying "error". A failing check toasts msg or data.error. A null or empty
-     * body gives false, and malformed JSON is caught and gives false.
+     * body gives false, and malformed JSON or a missing field is caught and gives false.
      */
     public static boolean CheckJson(Context mContext, String response)
     {
@@ -99,7 +98,7 @@ public class StringRequest extends Request<String>
                 }
             }
         }
-        catch (JsonSyntaxException e)
+        catch (RuntimeException e)
         {
             e.printStackTrace();
             MyLog.logResponse("fase");
@@ -113,12 +112,12 @@ public class StringRequest extends Request<String>
      */
     public static String getJsonArray(String obj, String Result)
     {
-        // Returns "" when data is not an object or data[obj] is not an array.
+        // Returns "" when data is not an object or data[obj] is absent or not an array.
         String open = "";
         if (new JsonParser().parse(Result).getAsJsonObject().get("data").isJsonObject())
         {
             JsonObject j2 = new JsonParser().parse(Result).getAsJsonObject().get("data").getAsJsonObject();
-            if (j2.get(obj).isJsonArray())
+            if (j2.get(obj) != null && j2.get(obj).isJsonArray())
             {
                 open = j2.get(obj).getAsJsonArray().toString();                
             }
@@ -140,7 +139,7 @@ public class StringRequest extends Request<String>
     public static int getTotalPage(String Result){
         // Defaults to one page when pager or page_count is missing.
         int total = 1 ;
-        if (getJsonObj(Result).get("pager").isJsonObject() && getJsonObj(Result).get("pager").getAsJsonObject().get("page_count") != null)
+        if (getJsonObj(Result).get("pager") != null && getJsonObj(Result).get("pager").isJsonObject() && getJsonObj(Result).get("pager").getAsJsonObject().get("page_count") != null)
         {
             total = getJsonObj(Result).get("pager").getAsJsonObject().get("page_count").getAsInt();
         } 
@@ -171,7 +170,7 @@ public class StringRequest extends Request<String>
                 }
             }
         }
-        catch (JsonSyntaxException e)
+        catch (RuntimeException e)
         {
             e.printStackTrace();
         }

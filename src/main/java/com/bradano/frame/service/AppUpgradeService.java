@@ -61,8 +61,8 @@ public class AppUpgradeService extends Service
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		// Without external storage nothing is downloaded.
-		if(!SystemHelper.hasSdcard())
+		// Without external storage, or without an intent (a sticky restart), nothing is downloaded.
+		if(intent == null || !SystemHelper.hasSdcard())
 		{
 			return super.onStartCommand(intent, flags, startId);
 		}
@@ -137,8 +137,9 @@ public class AppUpgradeService extends Service
 							{
 								super.onLoading(count, current);
 								// The value is rounded to whole percent, for example current 512
-								// of count 1024 gives "50" and then 50.
-								precent = Integer.parseInt(String.format("%.0f",(current / (double) count * 100)));
+								// of count 1024 gives "50" and then 50. An unknown count (-1)
+								// gives 0.
+								precent = count <= 0 ? 0 : Integer.parseInt(String.format("%.0f",(current / (double) count * 100)));
 
 								handler.sendEmptyMessage(2);
 								MyLog.logResponse("开始下载》》》》》》》》》》"+precent);

@@ -26,7 +26,7 @@ public class PermissionUtil {
     public static int RequestCode_AddPermission = 0x1234;
 
     public static PermissionUtil getInstance(Context context) {
-        if (permissionUtil == null) {
+        if (permissionUtil == null || permissionUtil.context != context) {
             permissionUtil = new PermissionUtil(context);
         }
         return permissionUtil;

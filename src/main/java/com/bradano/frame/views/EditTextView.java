@@ -98,7 +98,7 @@ public class EditTextView extends EditText {
 		case Default:
 			break;
 		case PassWord:
-			if (!isEmpty()) {
+			if (!TextUtils.isEmpty(getText().toString().trim())) {
 					if (!isRightPassWord()) {
 						Toast.makeText(getContext(), R.string.password_limit_6, Toast.LENGTH_SHORT).show();
 						isError = true;
@@ -111,7 +111,7 @@ public class EditTextView extends EditText {
 			}
 			break;
 		case Phone:
-			if (!isEmpty()) {
+			if (!TextUtils.isEmpty(getText().toString().trim())) {
 				if (!isMobileNO()) {
 					Toast.makeText(getContext(), R.string.please_et_right_tel, Toast.LENGTH_SHORT).show();
 					setTextLine(this);

@@ -111,17 +111,15 @@ public class Shop_GoodsListAdapter extends
 
         // Integer.parseInt throws NumberFormatException if goods_buy_number is null or not a whole
         // number.
-        if (BaseApplication.isDebug) {
-            //当购物车已经添加此商品时，就将已经添加的数量显示出来
-            int buy_num = Integer.parseInt(datasList.get(position).getGoods_buy_number());
-            goods_num.setText(datasList.get(position).getGoods_buy_number());
-            if (buy_num > 0) {
-                jian.setVisibility(View.VISIBLE);
-                goods_num.setVisibility(View.VISIBLE);
-            } else {
-                jian.setVisibility(View.GONE);
-                goods_num.setVisibility(View.GONE);
-            }
+        //当购物车已经添加此商品时，就将已经添加的数量显示出来
+        int buy_num = Integer.parseInt(datasList.get(position).getGoods_buy_number());
+        goods_num.setText(datasList.get(position).getGoods_buy_number());
+        if (buy_num > 0) {
+            jian.setVisibility(View.VISIBLE);
+            goods_num.setVisibility(View.VISIBLE);
+        } else {
+            jian.setVisibility(View.GONE);
+            goods_num.setVisibility(View.GONE);
         }
 
 
@@ -277,6 +275,7 @@ public class Shop_GoodsListAdapter extends
                                     .get(position));
                             size++;
                             goods_num.setText(size + "");
+                            datasList.get(position).setGoods_buy_number(size + "");
                             ShopInfoAct.totalPrice = String
                                     .valueOf(MathUtil.add(ShopInfoAct.totalPrice,
                                             datasList.get(position)
@@ -470,6 +469,14 @@ public class Shop_GoodsListAdapter extends
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
+                // The overlay leaves the window after this frame, so overlays do not pile up.
+                final View mask = (View) v.getParent();
+                mask.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) mask.getParent()).removeView(mask);
+                    }
+                });
                 MyLog.logResponse("动画的结束");
             }
         });

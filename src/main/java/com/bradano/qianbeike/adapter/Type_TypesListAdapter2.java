@@ -25,12 +25,9 @@ public class Type_TypesListAdapter2 extends AppAdapter<Type_TypeListsBean> {
     private List<Type_TypeListsBean> datasList;
     private Context context;
 
-    /**
-     * The list passed here goes only to the superclass. convert reads datasList, which stays null
-     * until updataLists is called, so updataLists must run before any row is bound.
-     */
     public Type_TypesListAdapter2(List<Type_TypeListsBean> datas, Context context, int layoutId) {
         super(datas, context, layoutId);
+        this.datasList = datas;
         this.context = context;
     }
 
@@ -43,6 +40,7 @@ public class Type_TypesListAdapter2 extends AppAdapter<Type_TypeListsBean> {
      */
     public void updataLists(List<Type_TypeListsBean> datas) {
         this.datasList = datas;
+        this.mDatas = datas;
         notifyDataSetChanged();
     }
 

@@ -160,7 +160,11 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
 
             }
         } else {
-            MyOrderActivity.load_data("" + status, index ,page);
+            if (MyOrderActivity != null) {
+                MyOrderActivity.load_data("" + status, index ,page);
+            } else {
+                showToast(getActivity(), "MyOrderActivity is null");
+            }
         }
     }
 
@@ -178,7 +182,11 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
                 showToast(getActivity(), "MyOrderActivity is null");
             }
         } else {
-            MyOrderActivity.load_data("" + status, index ,page);
+            if (MyOrderActivity != null) {
+                MyOrderActivity.load_data("" + status, index ,page);
+            } else {
+                showToast(getActivity(), "MyOrderActivity is null");
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.bradano.qianbeike.view.DialogsTest.assertDarkOnWhite;
 
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -34,6 +35,9 @@ public class BaseActivityTest {
         assertEquals(activity.getString(R.string.dialog_loading),
                 ((TextView) activity.loading_dialog.findViewById(R.id.loading_text)).getText().toString());
         assertDarkOnWhite((TextView) activity.loading_dialog.findViewById(R.id.loading_text));
+        Dialog first = activity.loading_dialog;
+        activity.onDialogStart();
+        assertFalse(first.isShowing());
         activity.onDialogEnd();
         assertFalse(activity.loading_dialog.isShowing());
 

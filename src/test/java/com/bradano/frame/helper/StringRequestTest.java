@@ -38,6 +38,7 @@ public class StringRequestTest {
         assertFalse(StringRequest.CheckJson(context, ""));
         assertFalse(StringRequest.CheckJson(context, null));
         assertFalse(StringRequest.CheckJson(context, "{\"code\":"));
+        assertFalse(StringRequest.CheckJson(context, "{\"code\":200}"));
     }
 
     @Test
@@ -47,6 +48,7 @@ public class StringRequestTest {
         assertEquals("", StringRequest.getJsonArray("pager", answer));
         assertEquals(3, StringRequest.getTotalPage(answer));
         assertEquals(1, StringRequest.getTotalPage("{\"data\":{\"pager\":{}}}"));
+        assertEquals(1, StringRequest.getTotalPage("{\"data\":{}}"));
         assertEquals(0, StringRequest.getJsonObj("{\"data\":[]}").size());
         assertEquals("7", StringRequest.getJsonObj(answer).get("orders").getAsJsonArray().get(0)
                 .getAsJsonObject().get("order_id").getAsString());
@@ -59,6 +61,7 @@ public class StringRequestTest {
         StringRequest.showJsonInfo(context, "{\"code\":200,\"msg\":\"已保存\"}");
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         StringRequest.showJsonInfo(context, "{\"msg\":\"无代码\"}");
+        StringRequest.showJsonInfo(context, "{\"code\":200}");
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
     }
 }

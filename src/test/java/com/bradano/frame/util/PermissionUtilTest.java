@@ -33,4 +33,12 @@ public class PermissionUtilTest {
         shadowOf(activity).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(new PermissionUtil(activity).checkCameraPermission());
     }
+
+    @Test
+    public void theSharedInstanceAsksForTheActivityThatCallsIt() {
+        Order_DetailAct second = Robolectric.buildActivity(Order_DetailAct.class).setup().get();
+        PermissionUtil.getInstance(activity);
+        assertFalse(PermissionUtil.getInstance(second).checkCameraPermission());
+        assertEquals(PermissionUtil.RequestCode_AddPermission, shadowOf(second).getLastRequestedPermission().requestCode);
+    }
 }

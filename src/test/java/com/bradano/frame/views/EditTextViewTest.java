@@ -44,7 +44,6 @@ public class EditTextViewTest {
         leave(password, "12345");
         assertEquals(activity.getString(R.string.password_limit_6), ShadowToast.getTextOfLatestToast());
         assertTrue(password.isEmpty());
-        password = field("20", "PassWord");
         leave(password, "123456");
         assertFalse(password.isEmpty());
 
@@ -53,7 +52,6 @@ public class EditTextViewTest {
         assertEquals(activity.getString(R.string.please_et_right_tel), ShadowToast.getTextOfLatestToast());
         assertTrue((phone.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         ShadowToast.reset();
-        phone = field("20", "Phone");
         leave(phone, "13800138000");
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(phone.isEmpty());

@@ -116,6 +116,11 @@ public class Shop_GoodsListAdapterTest {
         assertEquals("[add 1, delete 1]", told.toString());
         assertEquals(0, ShopInfoAct.Cart_Size);
         assertEquals("0.00元", total.getText().toString());
+        view(1, R.id.goods_add).performClick();
+        assertEquals("1", goods.get(1).getGoods_buy_number());
+        adapter.updatalist(Arrays.asList(new GoodsBean(), new GoodsBean()));
+        assertEquals(View.GONE, view(1, R.id.goods_jian).getVisibility());
+        assertEquals(View.GONE, view(1, R.id.goods_num).getVisibility());
     }
 
     @Test

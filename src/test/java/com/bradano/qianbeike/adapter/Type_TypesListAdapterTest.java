@@ -72,7 +72,6 @@ public class Type_TypesListAdapterTest {
     @Test
     public void listViewListSelectsTheTappedRow() {
         Type_TypesListAdapter2 adapter = new Type_TypesListAdapter2(types, activity, R.layout.adapter_typelist_item);
-        adapter.updataLists(types);
         adapter.setOnViewClickListener(listener);
         ListView list = new ListView(activity);
         list.setAdapter(adapter);
@@ -83,5 +82,7 @@ public class Type_TypesListAdapterTest {
         adapter.getView(1, null, list).findViewById(R.id.message_name).performClick();
         adapter.getView(0, null, list).findViewById(R.id.message_name).performClick();
         assertEquals("[1, 4, 0]", told.toString());
+        adapter.updataLists(types.subList(0, 1));
+        assertEquals(1, adapter.getCount());
     }
 }
