@@ -68,13 +68,12 @@ public class BaseApplication extends Application
 		// Assigned first so getInstance() is non-null for everything started below.
 		application = this;
 
-		craet_filePath(); //创建本地文件存储目录；
+		create_filePath(); //创建本地文件存储目录；
         
         //注册UncaughtExceptionHandler，捕获异常；
         if (!isDebug) 
         {
-            CrashHandler crashHandler = CrashHandler.getInstance();
-            crashHandler.init(getApplicationContext());
+            CrashHandler.getInstance().init(getApplicationContext());
         }
 
 		//初始化ImageLoder 框架配置;
@@ -82,16 +81,16 @@ public class BaseApplication extends Application
 		// This is the same QianBeiKe/Cache path that AppUpgradeService builds its download target
 		// from.
 		String cachePath = Environment.getExternalStorageDirectory() + File.separator + childPath;
-		File myCaptureFile = new File(cachePath);
-		if (!myCaptureFile.exists()) {
-			myCaptureFile.mkdirs();
+		File cacheFolder = new File(cachePath);
+		if (!cacheFolder.exists()) {
+			cacheFolder.mkdirs();
 		}
 		File cacheDir = StorageUtils.getOwnCacheDirectory(this, childPath);
 
         // With LIFO order the most recently requested images load first. Only one decoded size per
         // image URI is kept in memory.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .threadPriority(3) // default
+                .threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY)
                 .denyCacheImageMultipleSizesInMemory()
                 .discCache(new UnlimitedDiskCache(cacheDir))
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
@@ -116,21 +115,21 @@ public class BaseApplication extends Application
 
 	    RequestManager.getInstance().init(getApplicationContext());
         // screenWidth and screenHeight stay 0 until this runs.
-        SysInI_init();  //设备分辨率
+        SysInfo_init();  //设备分辨率
         
     }
 
-	public void craet_filePath()   //创建文件存储目录；
+	public void create_filePath()   //创建文件存储目录；
 	{
-		String photopath = Environment.getExternalStorageDirectory() + File.separator + ContactUtil.Program_Name;
-		File myCaptureFile = new File(photopath);
-		if (!myCaptureFile.exists()) {
-			myCaptureFile.mkdirs();
+		String programPath = Environment.getExternalStorageDirectory() + File.separator + ContactUtil.Program_Name;
+		File programFolder = new File(programPath);
+		if (!programFolder.exists()) {
+			programFolder.mkdirs();
 		}
-		String photocachepath = Environment.getExternalStorageDirectory() + File.separator + ContactUtil.Program_Name + File.separator + "photo";
-		File photoCapturePhoto = new File(photocachepath);
-		if (!photoCapturePhoto.exists()) {
-			photoCapturePhoto.mkdirs();
+		String photoPath = Environment.getExternalStorageDirectory() + File.separator + ContactUtil.Program_Name + File.separator + "photo";
+		File photoFolder = new File(photoPath);
+		if (!photoFolder.exists()) {
+			photoFolder.mkdirs();
 		}
 	}
 
@@ -143,7 +142,7 @@ public class BaseApplication extends Application
 		        }
 		    }
 		 
-		    private void SysInI_init()
+		    private void SysInfo_init()
 		    {
 		    	  DisplayMetrics dm = SystemHelper.getScreenInfo(getApplicationContext());
 		          screenWidth = dm.widthPixels;
@@ -169,7 +168,7 @@ public class BaseApplication extends Application
 		     * Adds the specified request to the global queue, if tag is specified then
 		     * it is used else Default TAG is used.
 		     */
-		    public <T> void addToRequestQueue(StringRequest req, String tag) {
+		    public void addToRequestQueue(StringRequest req, String tag) {
 		        // set the default tag if tag is empty
 		        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
 
@@ -181,7 +180,7 @@ public class BaseApplication extends Application
 		    /**
 		     * Adds the specified request to the global queue using the Default TAG.
 		     */
-		    public <T> void addToRequestQueue(StringRequest req) {
+		    public void addToRequestQueue(StringRequest req) {
 		        req.setTag(TAG);
 
 		        getRequestQueue().add(req);
