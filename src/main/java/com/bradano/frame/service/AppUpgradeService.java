@@ -39,7 +39,7 @@ public class AppUpgradeService extends Service
 	NotificationCompat.Builder mBuilder;
 	private NotificationManager updateNotificationManager = null;
 	private Intent updateIntent = null;
-	private int precent = 0;
+	private int percent = 0;
 	private RemoteViews views;
 	String download = null;
 	public int getLogoRes()
@@ -82,13 +82,13 @@ public class AppUpgradeService extends Service
 			switch (msg.what) {
 			// Message 2 redraws the progress notification and message 3 only marks it auto-cancel.
 			case 2:
-				views.setTextViewText(R.id.update_percent, precent + "%");
-				views.setProgressBar(R.id.update_progressbar, 100,precent, false);
+				views.setTextViewText(R.id.update_percent, percent + "%");
+				views.setProgressBar(R.id.update_progressbar, 100,percent, false);
 				views.setImageViewResource(R.id.logo, R.drawable.logo_512);
 				mBuilder.setContent(views);
 				// The fixed id 1 makes each update replace the same notification.
 				updateNotificationManager.notify(1,mBuilder.build());
-				if (precent == 100)
+				if (percent == 100)
 				{
 					mBuilder.setAutoCancel(true);
 				}
@@ -120,8 +120,8 @@ public class AppUpgradeService extends Service
 							};
 							public void onSuccess(File t) {
 								super.onSuccess(t);
-								instanll(t);
-								precent = 0;
+								install(t);
+								percent = 0;
 								mBuilder.setAutoCancel(true);
 								// The service stops once the installer has been launched or the
 								// file rejected.
@@ -139,11 +139,11 @@ public class AppUpgradeService extends Service
 								// The value is rounded to whole percent, for example current 512
 								// of count 1024 gives "50" and then 50. An unknown count (-1)
 								// gives 0.
-								precent = count <= 0 ? 0 : Integer.parseInt(String.format("%.0f",(current / (double) count * 100)));
+								percent = count <= 0 ? 0 : Integer.parseInt(String.format("%.0f",(current / (double) count * 100)));
 
 								handler.sendEmptyMessage(2);
-								MyLog.logResponse("开始下载》》》》》》》》》》"+precent);
-								if(precent==100)
+								MyLog.logResponse("开始下载》》》》》》》》》》"+percent);
+								if(percent==100)
 								{
 									handler.sendEmptyMessage(3);
 								}
@@ -198,15 +198,15 @@ public class AppUpgradeService extends Service
 		}
 	}
 
-	private void instanll(File files)
+	private void install(File file)
 	{
 		// A null or foreign-signed file is never offered for install, and a rejected file is
 		// deleted.
-		if (files == null || !hasSameSigner(files))
+		if (file == null || !hasSameSigner(file))
 		{
-			if (files != null)
+			if (file != null)
 			{
-				files.delete();
+				file.delete();
 			}
 			return;
 		}
@@ -214,7 +214,7 @@ public class AppUpgradeService extends Service
 		// NEW_TASK is needed because the activity is started from a Service context.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(files),
+		intent.setDataAndType(Uri.fromFile(file),
 				"application/vnd.android.package-archive");
 		startActivity(intent);
 	}

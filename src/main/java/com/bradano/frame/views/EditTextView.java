@@ -24,7 +24,7 @@ public class EditTextView extends EditText {
 	
 	private int etLenthLimit = 20;// 限制长度
 	private boolean hasEditFocus = false;// 判断焦点位置
-	private boolean isToLong = false;// 判段长度是否超出限制
+	private boolean isTooLong = false;// 判段长度是否超出限制
 	private boolean isError = false;
 
 
@@ -50,22 +50,22 @@ public class EditTextView extends EditText {
 	private void initView(Context context,AttributeSet attrs) {
 		TypedArray etView = getContext().obtainStyledAttributes(attrs, R.styleable.EditTextView);
 		// 索引0：长度限制
-		if (etView.hasValue(0)) {
-			etLenthLimit = etView.getInteger(0,-1);
+		if (etView.hasValue(R.styleable.EditTextView_etLenthLimit)) {
+			etLenthLimit = etView.getInteger(R.styleable.EditTextView_etLenthLimit,-1);
 		}
 		// 索引1：输入模式
-		if (etView.hasValue(1)) {
-			 inputMode = Mode.mapIntToValue(etView.getInteger(1, 0));
+		if (etView.hasValue(R.styleable.EditTextView_inputMode)) {
+			 inputMode = Mode.mapIntToValue(etView.getInteger(R.styleable.EditTextView_inputMode, 0));
 			MyLog.logResponse("mode>>>>>>>>>>"+inputMode);
 		}
 		TextColor = getTextColors();
 		addTextChangedListener(textWatcher);
 		setMaxLines(1);
 		setOnFocusChangeListener(onFocusChangeListener);
-		setinPutMode(inputMode);
+		setInputMode(inputMode);
 	}
 
-	private void setinPutMode(Mode mode) {
+	private void setInputMode(Mode mode) {
 		switch (mode) {
 		case PassWord:
 			setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -86,7 +86,7 @@ public class EditTextView extends EditText {
 				hasEditFocus = true;
 			} else {
 				if (hasEditFocus) {
-					CheckLenth();
+					CheckLength();
 					CheckEtContent();
 				}
 			}
@@ -129,14 +129,14 @@ public class EditTextView extends EditText {
 		}
 	}
 
-	private void CheckLenth() {
+	private void CheckLength() {
 		String etStr = getText().toString().trim();
 		if (etStr != null && etStr.length() > etLenthLimit) {
 			Toast.makeText(getContext(), getContext().getString(R.string.Content_is_too_long), Toast.LENGTH_SHORT).show();
-			isToLong = true;
+			isTooLong = true;
 			setTextLine(this);
 		} else {
-			isToLong = false;
+			isTooLong = false;
 		}
 	}
 
@@ -147,13 +147,13 @@ public class EditTextView extends EditText {
 				setTextLineNull(EditTextView.this);
 			}
 			if (getText().toString().length() <= etLenthLimit) {
-				isToLong = false;
+				isTooLong = false;
 				setTextLineNull(EditTextView.this);
 			} else {
-				if (!isToLong) {
+				if (!isTooLong) {
 					Toast.makeText(getContext(), getContext().getString(R.string.Content_is_too_long), Toast.LENGTH_SHORT).show();
 				}
-				isToLong = true;
+				isTooLong = true;
 				setTextLine(EditTextView.this);
 			}
 		}
@@ -244,7 +244,7 @@ public class EditTextView extends EditText {
 		if (TextUtils.isEmpty(etStr)) {
 			return true;
 		} else {
-			if (isToLong||isError) {
+			if (isTooLong||isError) {
 				return true;
 			} else {
 				return false;
