@@ -19,10 +19,10 @@ public class PermissionUtil {
     public static PermissionUtil permissionUtil;
     private Context context;
 
-    private String LOCATION_PERMISSION[] = {Manifest.permission.READ_PHONE_STATE
+    private String REQUIRED_PERMISSIONS[] = {Manifest.permission.READ_PHONE_STATE
      , Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    private List<String> NO_LOCATION_PERMISSION = new ArrayList<String>();
+    private List<String> MISSING_PERMISSIONS = new ArrayList<String>();
     public static int RequestCode_AddPermission = 0x1234;
 
     public static PermissionUtil getInstance(Context context) {
@@ -32,31 +32,31 @@ public class PermissionUtil {
         return permissionUtil;
     }
 
-    public PermissionUtil(Context Content) {
-        this.context = Content;
+    public PermissionUtil(Context context) {
+        this.context = context;
     }
 
     public boolean checkCameraPermission() {
-        boolean isdo = true;
+        boolean granted = true;
 
-        NO_LOCATION_PERMISSION.clear();
-        if (Build.VERSION.SDK_INT >= 23) {
-            for (int i = 0; i < LOCATION_PERMISSION.length; i++) {
-                if (ActivityCompat.checkSelfPermission(context, LOCATION_PERMISSION[i]) != PackageManager.PERMISSION_GRANTED) {
-                    NO_LOCATION_PERMISSION.add(LOCATION_PERMISSION[i]);
+        MISSING_PERMISSIONS.clear();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (int i = 0; i < REQUIRED_PERMISSIONS.length; i++) {
+                if (ActivityCompat.checkSelfPermission(context, REQUIRED_PERMISSIONS[i]) != PackageManager.PERMISSION_GRANTED) {
+                    MISSING_PERMISSIONS.add(REQUIRED_PERMISSIONS[i]);
                 }
             }
-            if (NO_LOCATION_PERMISSION.size() == 0) {//有权限直接执行
-                MyLog.logResponse("NO_LOCATION_PERMISSION.size:" + NO_LOCATION_PERMISSION.size());
-                isdo = true;
+            if (MISSING_PERMISSIONS.size() == 0) {//有权限直接执行
+                MyLog.logResponse("MISSING_PERMISSIONS.size:" + MISSING_PERMISSIONS.size());
+                granted = true;
             } else {//没有权限，申请
-                ActivityCompat.requestPermissions((Activity) context, NO_LOCATION_PERMISSION.toArray(new String[NO_LOCATION_PERMISSION.size()]), RequestCode_AddPermission);
-                isdo = false;
+                ActivityCompat.requestPermissions((Activity) context, MISSING_PERMISSIONS.toArray(new String[MISSING_PERMISSIONS.size()]), RequestCode_AddPermission);
+                granted = false;
 
             }
         }
 
-        return isdo;
+        return granted;
     }
 
 
