@@ -42,7 +42,7 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
     private Dialog dialog;
     private int status;
     private int index;
-    private MyOrdersFragment MyOrderActivity;
+    private MyOrdersFragment myOrdersFragment;
     private MainActivity mainActivity;
     private int page;
     private ShareUtil shareUtil;
@@ -82,7 +82,7 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
         mainActivity = (MainActivity) getActivity();
         application = (BaseApplication) getActivity().getApplicationContext();
         // The parent orders fragment is read only once, when the view is created.
-        MyOrderActivity = mainActivity.getOrderFragment();
+        myOrdersFragment = mainActivity.getOrderFragment();
         init();
         return view;
     }
@@ -99,14 +99,14 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
                 // Status 0 sends an empty filter string; any other status is sent as its decimal
                 // text.
                 if (status == 0) {
-                    if (MyOrderActivity != null) {
-                        MyOrderActivity.load_data("", index, page);
+                    if (myOrdersFragment != null) {
+                        myOrdersFragment.load_data("", index, page);
                     } else {
                         showToast(getActivity(), "MyOrderActivity is null");
                     }
                 } else {
-                    if (MyOrderActivity != null) {
-                        MyOrderActivity.load_data("" + status, index, page);
+                    if (myOrdersFragment != null) {
+                        myOrdersFragment.load_data("" + status, index, page);
                     }
                 }
             }
@@ -153,15 +153,15 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
         // The refresh indicator is closed right away rather than when the data arrives.
         listview.stopRefresh();
         if (status == 0) {
-            if (MyOrderActivity != null) {
-                MyOrderActivity.load_data("", index, page);
+            if (myOrdersFragment != null) {
+                myOrdersFragment.load_data("", index, page);
             } else {
                 showToast(getActivity(), "MyOrderActivity is null");
 
             }
         } else {
-            if (MyOrderActivity != null) {
-                MyOrderActivity.load_data("" + status, index ,page);
+            if (myOrdersFragment != null) {
+                myOrdersFragment.load_data("" + status, index ,page);
             } else {
                 showToast(getActivity(), "MyOrderActivity is null");
             }
@@ -176,14 +176,14 @@ public class Me_MyOrderFragment extends BaseFragment implements RefreshMoreListv
         page = page + 1;
         listview.stopLoadMore();
         if (status == 0) {
-            if (MyOrderActivity != null) {
-                MyOrderActivity.load_data("", index,page);
+            if (myOrdersFragment != null) {
+                myOrdersFragment.load_data("", index,page);
             } else {
                 showToast(getActivity(), "MyOrderActivity is null");
             }
         } else {
-            if (MyOrderActivity != null) {
-                MyOrderActivity.load_data("" + status, index ,page);
+            if (myOrdersFragment != null) {
+                myOrdersFragment.load_data("" + status, index ,page);
             } else {
                 showToast(getActivity(), "MyOrderActivity is null");
             }
