@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.bradano.frame.adapter.RecyclerViewHolder;
 import com.bradano.qianbeike.R;
@@ -49,8 +48,6 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> 
 
 	@Override
 	public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
-		LinearLayout view =(LinearLayout)holder.getView(R.id.layout);
-
 		holder.setText(R.id.item, datasList.get(position));
 		holder.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
 

@@ -43,7 +43,7 @@ public class ShopInfoListAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 	public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 		// Each bind gives the row's nested list a new adapter and layout manager, replacing any
 		// left on a recycled holder.
-		final RecyclerView recyclerVie = (RecyclerView) holder.getView(R.id.left_recylerView);
+		final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.left_recylerView);
 
 		//创建商品数据
 		List<Type_TypeListsBean> datasList = new ArrayList<>();
@@ -57,8 +57,8 @@ public class ShopInfoListAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 		Type_TypesListAdapter type_TypesListAdapter;
 		type_TypesListAdapter = new Type_TypesListAdapter(datasList, context);
 		LinearLayoutManager lin = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-		recyclerVie.setLayoutManager(lin);
-		recyclerVie.setAdapter(type_TypesListAdapter);
+		recyclerView.setLayoutManager(lin);
+		recyclerView.setAdapter(type_TypesListAdapter);
 
 	}
 

@@ -16,7 +16,6 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bradano.frame.adapter.RecyclerViewHolder;
@@ -123,7 +122,6 @@ public class Shop_GoodsListAdapter extends
         }
 
 
-        RelativeLayout view = (RelativeLayout) holder.getView(R.id.layout);
         // Set the default icon first, so a recycled row does not show the previous item's picture
         // while the new one loads.
         goods_img.setImageResource(R.drawable.goods_icon_default);
@@ -421,7 +419,6 @@ public class Shop_GoodsListAdapter extends
      * accelerates, which curves the path.
      */
     private void setAnim(final View v, int[] start_location) {
-        anim_mask_layout = null;
         anim_mask_layout = createAnimLayout();
         anim_mask_layout.addView(v);// 把动画小球添加到动画层
         final View view = addViewToAnimLayout(anim_mask_layout, v,

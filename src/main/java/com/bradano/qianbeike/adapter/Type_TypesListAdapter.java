@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bradano.frame.adapter.RecyclerViewHolder;
@@ -30,7 +29,7 @@ public class Type_TypesListAdapter extends
      * Static, so it is shared by every instance and kept between adapters. It holds the last
      * tapped position and starts at 0.
      */
-    public static int clickPoistion = 0;
+    public static int clickPosition = 0;
 
     public void setOnViewClickListener(OnViewClickListener onViewClickListener) {
         this.onViewClickListener = onViewClickListener;
@@ -59,7 +58,6 @@ public class Type_TypesListAdapter extends
 
         final TextView textView = ((TextView) holder.getView(R.id.message_name));
         final ImageView type_lin = ((ImageView) holder.getView(R.id.type_lin));
-        final LinearLayout view = (LinearLayout) holder.getView(R.id.message_name_lin);
         // The tag gets the sub-list size only when a sub-list exists.
         if (datasList.get(position).getType2_lists() != null) {
             textView.setTag(datasList.get(position).getType2_lists().size());
@@ -81,7 +79,7 @@ public class Type_TypesListAdapter extends
                         // Exactly one row ends with click=1, then every row is redrawn.
                         for (int i = 0; i < datasList.size(); i++) {
                             if (i == position) {
-                                clickPoistion = position;
+                                clickPosition = position;
                                 datasList.get(i).setClick(1);
                             } else {
                                 datasList.get(i).setClick(0);

@@ -3,7 +3,6 @@ package com.bradano.qianbeike.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bradano.frame.adapter.AppAdapter;
@@ -51,31 +50,30 @@ public class Type_TypesListAdapter2 extends AppAdapter<Type_TypeListsBean> {
         // hold at least as many items as rows shown.
         final Type_TypeListsBean bean = datasList.get(position);
         holder.setText(R.id.message_name, bean.getCat_name());
-        TextView  textView1 = (TextView) holder.getView(R.id.message_name);
-        ImageView  textView2 = (ImageView) holder.getView(R.id.type_lin);
-        LinearLayout typeLinear= (LinearLayout) holder.getView(R.id.message_name_lin);
+        TextView textView = (TextView) holder.getView(R.id.message_name);
+        ImageView type_lin = (ImageView) holder.getView(R.id.type_lin);
 
         //把二级目录的长度保存
         if (datasList.get(position).getType2_lists() != null) {
             // The tag is only written when the second-level list is non-null. Otherwise the view
             // keeps whatever tag it already had.
-            textView1.setTag(datasList.get(position).getType2_lists().size());
+            textView.setTag(datasList.get(position).getType2_lists().size());
         }
 
 
         // A click value of 1 marks the selected row. Any other value shows black text and hides
         // the arrow with INVISIBLE, so the row keeps its width.
         if (bean.getClick() == 1) {
-            textView2.setVisibility(View.VISIBLE);
-            textView1.setTextColor(context.getResources().getColor(R.color.Orange_line));
+            type_lin.setVisibility(View.VISIBLE);
+            textView.setTextColor(context.getResources().getColor(R.color.Orange_line));
 
         } else {
-            textView2.setVisibility(View.INVISIBLE);
-            textView1.setTextColor(context.getResources().getColor(R.color.black));
+            type_lin.setVisibility(View.INVISIBLE);
+            textView.setTextColor(context.getResources().getColor(R.color.black));
 
         }
 
-        textView1.setOnClickListener(new View.OnClickListener() {
+        textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Single selection: the tapped row gets 1 and every other row gets 0.

@@ -59,7 +59,7 @@ public class Type_TypesListAdapterTest {
         android.support.v7.widget.RecyclerView list = Host.show(activity, adapter);
         Host.row(list, 2).findViewById(R.id.message_name).performClick();
         assertSelected(2, new View[]{Host.row(list, 0), Host.row(list, 1), Host.row(list, 2)});
-        assertEquals(2, Type_TypesListAdapter.clickPoistion);
+        assertEquals(2, Type_TypesListAdapter.clickPosition);
         assertEquals(2, Host.row(list, 2).findViewById(R.id.message_name).getTag());
 
         BaseApplication.isDebug = false;

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -28,9 +27,9 @@ public class TuanListWindow_hx extends PopupWindow {
 	View view;
 	Activity context;
 	/**
-	 * A width or hight of 0 means wrap content; any other value is used as the size in pixels.
+	 * A width or height of 0 means wrap content; any other value is used as the size in pixels.
 	 */
-	public TuanListWindow_hx(Activity c,final List<Map<String, String>> mList,final Handler handler,int width,int hight) {
+	public TuanListWindow_hx(Activity c,final List<Map<String, String>> mList,final Handler handler,int width,int height) {
 		super(c);
 		context=c;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
@@ -41,29 +40,28 @@ public class TuanListWindow_hx extends PopupWindow {
 		}else {
 			this.setWidth(width);  
 		}
-		if (hight==0) {
+		if (height==0) {
 			this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);  
 		}else {
-			this.setHeight(hight); 
+			this.setHeight(height); 
 		}
 		this.setFocusable(true);  
 		ColorDrawable dw = new ColorDrawable(0x20000000);    
         this.setBackgroundDrawable(dw);  
 		ListView listview=(ListView) view.findViewById(R.id.weindow_tuanlist);
-		LinearLayout layout=(LinearLayout) view.findViewById(R.id.weindow_layout);
 		Tuan_WindowListAdapter adapter=new Tuan_WindowListAdapter(context, mList);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View view,
-					int postion, long id) {
+					int position, long id) {
 				// The message has what = 1 and carries the row's "name" and "id" entries. A
 				// missing key is stored as null.
 				Message message=handler.obtainMessage();
 				Bundle bundle=new Bundle();
-				bundle.putString("name", mList.get(postion).get("name"));
-				bundle.putString("id", mList.get(postion).get("id"));
+				bundle.putString("name", mList.get(position).get("name"));
+				bundle.putString("id", mList.get(position).get("id"));
 				message.setData(bundle);
 				message.what=1;
 				handler.sendMessage(message);
